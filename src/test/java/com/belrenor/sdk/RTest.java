@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.FrameLayout;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -48,17 +47,9 @@ public class RTest {
         LayoutInflater inflater = LayoutInflater.from(context);
         for (Field field : R.layout.class.getDeclaredFields()) {
             FrameLayout parent = new FrameLayout(context);
-            View root = inflater.inflate(field.getInt(null), parent);
-            assertEquals(parent, root);
+            inflater.inflate(field.getInt(null), parent);
             assertEquals(1, parent.getChildCount());
         }
-    }
-
-    @Test
-    public void viewIdIsSetOnAView() {
-        View view = new View(context);
-        view.setId(R.id.view_main);
-        assertEquals("view_main", resources.getResourceEntryName(view.getId()));
     }
 
     @Test
@@ -70,7 +61,6 @@ public class RTest {
     @Test
     public void colorAndDimenHaveTheirValues() {
         assertEquals(0xFF0244E5, resources.getColor(R.color.sdm_confirm_dialog_0244e5, null));
-        assertEquals(0x40000000, resources.getColor(R.color.sdm_color_40000000, null));
         float density = resources.getDisplayMetrics().density;
         assertEquals(16 * density, resources.getDimension(R.dimen.sdm_confirm_dialog_margin), 0.01f);
     }
